@@ -50,6 +50,7 @@ public class WebViewActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.common_webview_layout);
         ButterKnife.inject(this);
+        AndroidUtilsController.andUtilPlugin = new AndroidUtilsController(commonWebview);
         titleView.getMoreView().setVisibility(View.INVISIBLE);
         titleView.getBackView().setOnClickListener(view -> finish());
         try {
