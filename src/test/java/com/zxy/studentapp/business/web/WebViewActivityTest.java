@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import com.zxy.studentapp.common.constants.GlobalConstants;
 import com.zxy.studentapp.common.constants.StatusConstants;
@@ -66,8 +67,8 @@ public class WebViewActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void closeButtonClosesAndBackStepsBack() {
         WebViewActivity activity = open("", null, true).get();
-        View more = activity.titleView.getMoreView();
-        Bitmap icon = ((BitmapDrawable) activity.titleView.getMoreView().getDrawable()).getBitmap();
+        ImageView more = activity.titleView.getMoreView();
+        Bitmap icon = ((BitmapDrawable) more.getDrawable()).getBitmap();
         assertEquals(View.VISIBLE, more.getVisibility());
         assertEquals(GlobalConstants.DEFAULT_IMG_COLOR, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         assertEquals(0, icon.getPixel(0, 0) >>> 24);
