@@ -3,6 +3,7 @@ package com.zxy.studentapp.business.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -38,6 +39,7 @@ public class WebViewActivity extends Activity {
     String url = "";
     String title = "";
     private String token;
+    private volatile String pageHost;
     boolean addCloseButton = false;
 
     @Override
@@ -70,6 +72,8 @@ public class WebViewActivity extends Activity {
                 titleView.getBackView().setOnClickListener(view -> {
                     if (commonWebview.canGoBack()){
                         commonWebview.goBack();
+                    } else {
+                        finish();
                     }
                 });
 
@@ -94,6 +98,12 @@ public class WebViewActivity extends Activity {
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
+
+            @Override
+            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap favicon) {
+                pageHost = Uri.parse(url).getHost();
+                super.onPageStarted(webView, url, favicon);
+            }
         });
         commonWebview.setWebChromeClient(new WebChromeClient());
         commonWebview.addJavascriptInterface(new Object() {
@@ -101,7 +111,8 @@ public class WebViewActivity extends Activity {
             public String getToken() {
                 String token = "";
                 try {
-                    token = WebViewActivity.this.token.split("authorization=Bearer__")[1];
+                    if (TextUtils.equals(pageHost, Uri.parse(url).getHost()))
+                        token = WebViewActivity.this.token.split("authorization=Bearer__")[1];
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

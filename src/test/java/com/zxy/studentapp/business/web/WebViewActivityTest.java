@@ -121,15 +121,18 @@ public class WebViewActivityTest {
         assertEquals(detail, shadowActivity.getResultIntent().getStringExtra(StatusConstants.SPECAIL_URL));
     }
 
-    private static String token(String extra) throws Exception {
-        Object bridge = shadowOf(page(open("", extra, false).get())).getJavascriptInterface("Token");
+    private static String token(String extra, String pageUrl) throws Exception {
+        WebView page = page(open("", extra, false).get());
+        shadowOf(page).getWebViewClient().onPageStarted(page, pageUrl, null);
+        Object bridge = shadowOf(page).getJavascriptInterface("Token");
         return (String) bridge.getClass().getMethod("getToken").invoke(bridge);
     }
 
     @Test
     public void tokenBridgeGivesTheBearerToken() throws Exception {
-        assertEquals("abc.def", token("lang=zh; authorization=Bearer__abc.def"));
-        assertEquals("", token("lang=zh"));
+        assertEquals("abc.def", token("lang=zh; authorization=Bearer__abc.def", URL));
+        assertEquals("", token("lang=zh", URL));
+        assertEquals("", token("authorization=Bearer__abc.def", "https://other.example/"));
     }
 
     @Test
