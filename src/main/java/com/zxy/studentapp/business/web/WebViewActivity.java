@@ -83,7 +83,7 @@ public class WebViewActivity extends Activity {
         }
         commonWebview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 if (isJumpUrl(url)) {
                     Intent intent = new Intent();
                     intent.putExtra(StatusConstants.SPECAIL_URL, url);
@@ -100,7 +100,7 @@ public class WebViewActivity extends Activity {
             }
 
             @Override
-            public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap favicon) {
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 pageHost = Uri.parse(url).getHost();
                 super.onPageStarted(webView, url, favicon);
             }
